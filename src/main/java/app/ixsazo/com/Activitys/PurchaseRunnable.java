@@ -1,0 +1,37 @@
+package app.ixsazo.com.Activitys;
+
+import com.android.billingclient.api.BillingClient;
+
+/**
+ * Starts a purchase for message, reusing the billing client when b() is true and otherwise
+ * building a new client first.
+ */
+class PurchaseRunnable implements Runnable {
+    final WebViewMain.PurchaseBridge parent;
+    final String message;
+
+    PurchaseRunnable(WebViewMain.PurchaseBridge r, String _message) {
+        parent = r;
+        message = _message;
+    }
+
+    @Override
+    public void run() {
+        parent.webViewMain.preparePurchase();
+        try {
+            if (parent.webViewMain.billingClient.b()) {
+                parent.webViewMain.startPurchase(message);
+            } else {
+                // The new client replaces the old field before connecting; BillingSetupListener
+                // starts the purchase once setup succeeds.
+                parent.webViewMain.billingClient = BillingClient.newBuilder(parent.webViewMain)
+                        .b()
+                        .c(parent.webViewMain)
+                        .a();
+                parent.webViewMain.billingClient.f(new BillingSetupListener(this));
+            }
+        } catch (Exception e) {
+            e.fillInStackTrace();
+        }
+    }
+}
