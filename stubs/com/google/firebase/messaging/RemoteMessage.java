@@ -1,0 +1,45 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's RemoteMessage, built by whoever delivers the message:
+ * M() its notification part or null, L() its data.
+ */
+package com.google.firebase.messaging;
+
+import java.util.Map;
+
+public class RemoteMessage {
+    private final Notification notification;
+    private final Map<String, String> data;
+
+    public RemoteMessage(Notification notification, Map<String, String> data) {
+        this.notification = notification;
+        this.data = data;
+    }
+
+    public Notification M() {
+        return notification;
+    }
+
+    public Map<String, String> L() {
+        return data;
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        public Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        /** The body. */
+        public String a() {
+            return body;
+        }
+
+        /** The title. */
+        public String c() {
+            return title;
+        }
+    }
+}
