@@ -196,8 +196,8 @@ public class App extends Application implements DefaultLifecycleObserver {
                     activityToOpen = data.optString("activityToBeOpened", null);
                     urlToLunch = data.optString("UrlToLunch", null);
                     // optString with a null fallback returns null when the key is absent, so a
-                    // payload without "activityToBeOpened" throws here.
-                    if (!activityToOpen.equals("activityToBeOpened")) {
+                    // payload without "activityToBeOpened" opens its UrlToLunch.
+                    if (!"activityToBeOpened".equals(activityToOpen)) {
                         if (urlToLunch != null) {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlToLunch));
                             // NEW_TASK is required because the start comes from the application
