@@ -73,9 +73,6 @@ public class HttpRequests {
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(body.toString().getBytes(StandardCharsets.UTF_8));
                 }
-                if (connection.getResponseCode() >= 400) {
-                    throw new IOException("HTTP " + connection.getResponseCode());
-                }
                 try (InputStream in = connection.getInputStream()) {
                     return new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 }

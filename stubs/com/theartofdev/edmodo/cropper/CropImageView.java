@@ -36,7 +36,7 @@ public class CropImageView extends ImageView {
     public void setImageUriAsync(Uri uri) {
         try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
             image = BitmapFactory.decodeStream(in);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             image = null;
         }
         setImageBitmap(image);

@@ -80,7 +80,6 @@ public class WebViewMain extends AppCompatActivity implements PurchasesUpdatedLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (filePathCallback == null) return;
         if (resultCode != RESULT_OK || data == null) {
             answerFileInput(null);
         } else if (requestCode == PICK_FILE) {
