@@ -14,6 +14,28 @@ public interface NotificationSideChannel extends IInterface {
 
     abstract class Stub extends Binder implements NotificationSideChannel {
 
+        public Stub() {
+            attachInterface(this, "android.support.v4.app.INotificationSideChannel");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Reads a call in the order the Proxy writes it and hands it to notifyNotification.
+         */
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("android.support.v4.app.INotificationSideChannel");
+            notifyNotification(data.readString(), data.readInt(), data.readString(),
+                    data.readInt() != 0 ? Notification.CREATOR.createFromParcel(data) : null);
+            return true;
+        }
 
         /**
          * This returns the local object directly when the binder lives in this process. Otherwise

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Notification;
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.Parcel;
+import android.os.IInterface;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -19,43 +18,38 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSideChannelTest {
-    private static final String DESCRIPTOR = "android.support.v4.app.INotificationSideChannel";
+
+    /** Keeps each call that reaches it; as a remote binder it hides its local object. */
+    private static class Receiver extends NotificationSideChannel.Stub {
+        final List<Object> received = new ArrayList<>();
+        boolean remote;
+
+        @Override
+        public void notifyNotification(String packageName, int id, String tag, Notification notification) {
+            received.addAll(Arrays.asList(packageName, id, tag, notification == null ? null : notification.getChannelId()));
+        }
+
+        @Override
+        public IInterface queryLocalInterface(String descriptor) {
+            return remote ? null : super.queryLocalInterface(descriptor);
+        }
+    }
 
     @Test
-    public void proxyWritesTheNotificationCallInOrder() throws Exception {
-        List<Object> received = new ArrayList<>();
-        Binder remote = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(DESCRIPTOR);
-                received.add(code);
-                received.add(data.readString());
-                received.add(data.readInt());
-                received.add(data.readString());
-                received.add(data.readInt());
-                received.add(Notification.CREATOR.createFromParcel(data).getChannelId());
-                return true;
-            }
-        };
-        NotificationSideChannel.Stub.asInterface(remote).notifyNotification("app.ixsazo.com", 5, "tag",
+    public void proxyCallReachesTheStubInOrder() throws Exception {
+        Receiver stub = new Receiver();
+        stub.remote = true;
+        NotificationSideChannel proxy = NotificationSideChannel.Stub.asInterface(stub);
+        proxy.notifyNotification("app.ixsazo.com", 5, "tag",
                 new Notification.Builder(RuntimeEnvironment.getApplication(), "channel").build());
-        assertEquals(List.of(1, "app.ixsazo.com", 5, "tag", 1, "channel"), received);
+        proxy.notifyNotification("app.ixsazo.com", 6, null, null);
+        assertEquals(Arrays.asList("app.ixsazo.com", 5, "tag", "channel", "app.ixsazo.com", 6, null, null), stub.received);
     }
 
     @Test
     public void asInterfaceGivesNullOrTheLocalObject() {
         assertNull(NotificationSideChannel.Stub.asInterface(null));
-        NotificationSideChannel local = new NotificationSideChannel.Stub() {
-            @Override
-            public void notifyNotification(String packageName, int id, String tag, Notification notification) {
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return this;
-            }
-        };
-        ((Binder) local).attachInterface(local, DESCRIPTOR);
-        assertSame(local, NotificationSideChannel.Stub.asInterface((Binder) local));
+        Receiver local = new Receiver();
+        assertSame(local, NotificationSideChannel.Stub.asInterface(local));
     }
 }

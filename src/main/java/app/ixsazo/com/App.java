@@ -208,7 +208,7 @@ public class App extends Application implements DefaultLifecycleObserver {
                     }else {
                         Intent intent = new Intent(getAppContext(), WebViewMain.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        intent.putExtra("mainurl", activityToOpen);
+                        intent.putExtra("mainurl", urlToLunch);
                         getAppContext().startActivity(intent);
                     }
                 }else {

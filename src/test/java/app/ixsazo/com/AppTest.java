@@ -120,10 +120,10 @@ public class AppTest {
         assertEquals("https://example.org/offer", browser.getDataString());
 
         OneSignal.notificationOpenedHandler.a(new o1_2(new PushNotification("body",
-                new JSONObject().put("activityToBeOpened", "activityToBeOpened"))));
+                new JSONObject().put("activityToBeOpened", "activityToBeOpened").put("UrlToLunch", "https://example.org/page"))));
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewMain.class.getName(), main.getComponent().getClassName());
-        assertEquals("activityToBeOpened", main.getStringExtra("mainurl"));
+        assertEquals("https://example.org/page", main.getStringExtra("mainurl"));
 
         OneSignal.notificationOpenedHandler.a(new o1_2(new PushNotification("body", null)));
         assertEquals(Start.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -126,8 +126,8 @@ public class Activity_crop extends AppCompatActivity {
         Stream.create(new StreamSource<String>() {
                     @Override
                     public void subscribe(Emitter<String> emitter) {
-                        // writeBitmapToFile returns "err" instead of throwing, so a failed write
-                        // still reaches onNext and reports success.
+                        // writeBitmapToFile returns "err" instead of throwing; onNext shows the
+                        // error message for it.
                         String res = writeBitmapToFile(bitmap,fileName);
                         emitter.onNext(res);
                     }
@@ -150,6 +150,10 @@ public class Activity_crop extends AppCompatActivity {
                        public void onNext(String s) {
                         try {
                             statusLayout.setVisibility(View.GONE);
+                            if (s.equals("err")) {
+                                Utils.showMessage((Activity) Activity_crop.this,getString(R.string.err));
+                                return;
+                            }
                             Intent returnIntent = new Intent();
                             // The caller receives only the name "profile"; it has to read the
                             // image from files/profile.PNG itself.
@@ -174,12 +178,9 @@ public class Activity_crop extends AppCompatActivity {
         File internalStorageDir = getFilesDir();
         // The file is named .PNG but is written as JPEG at quality 95.
         File myImageFile = new File(internalStorageDir, file+".PNG");
-        try {
-            // If compress or flush throws, the stream is never closed.
-            FileOutputStream out = new FileOutputStream(myImageFile);
+        try (FileOutputStream out = new FileOutputStream(myImageFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
             out.flush();
-            out.close();
             return "ok";
         } catch (Exception e) {
             Log.e("tag", "Error writing bitmap", e);

@@ -31,7 +31,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * These fields are static and persist across messages. A data message without a key reuses the
-     * value from an earlier message.
+     * value from an earlier message, except push_type, which falls back to "inapp".
      */
     public static String messageBody = " not set ";
     public static String messageTitle = " not set ";
@@ -58,6 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 messageTitle = data.get("title");
 
             }
+            pushType = "inapp";
             if (data.get("push_type") != null) {
                 pushType = data.get("push_type");
             }
@@ -67,8 +68,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
 
-            // A "to_user" push is dropped while App.isOnline is set. pushType is never reset, so
-            // later data messages without push_type are filtered the same way.
+            // A "to_user" push is dropped while App.isOnline is set. A data message without
+            // push_type counts as "inapp".
             if (pushType.equals("to_user")) {
 
                 if (App.isOnline)
@@ -125,8 +126,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .y(2); // set priority
 
         // The channel id also serves as the notification id, so messages on the same channel
-        // replace each other. A non-numeric id throws NumberFormatException here.
-        mNotifyMgr.notify(Integer.parseInt(channelId), mBuilder.b());
+        // replace each other. A non-numeric id uses its hash code instead.
+        int notificationId;
+        try {
+            notificationId = Integer.parseInt(channelId);
+        } catch (NumberFormatException e) {
+            notificationId = channelId.hashCode();
+        }
+        mNotifyMgr.notify(notificationId, mBuilder.b());
 
 
     }

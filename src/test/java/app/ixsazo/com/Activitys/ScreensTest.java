@@ -60,13 +60,19 @@ public class ScreensTest {
     }
 
     @Test
-    public void cropShapesGiveTheirCropsAndUnreadableImageShowsErr() throws Exception {
+    public void cropShapesGiveTheirCropsAndUnreadableImageOrFailedSaveShowsErr() throws Exception {
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "profile.PNG");
         crop("post", image());
         assertEquals(20, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         crop("free", image());
         assertEquals(40, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         Activity_crop screen = crop("profile", new File("missing.png"));
+        assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(R.string.err), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        saved.delete();
+        saved.mkdir();
+        screen = crop("profile", image());
         assertFalse(screen.isFinishing());
         assertEquals(screen.getString(R.string.err), ShadowToast.getTextOfLatestToast());
     }

@@ -41,6 +41,8 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("Hello", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("New message", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(Start.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        service.onMessageReceived(new RemoteMessage(null, Map.of("title", "News", "NOTIFICATION_CHANNEL_ID", "news")));
+        assertEquals("News", notifications.getNotification("news".hashCode()).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
