@@ -17,19 +17,16 @@ import app.ixsazo.com.R;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import disposables.Subscription;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import mainthread.MainThreadSchedulers;
-
-import reactive.Emitter;
-import reactive.Stream;
-import reactive.StreamObserver;
-import reactive.StreamSource;
-
-import schedulers.BackgroundSchedulers;
 
 import util.Utils;
 
@@ -73,9 +70,9 @@ public class Activity_crop extends AppCompatActivity {
      */
     private void cropAndSave(View view) {
         statusLayout.setVisibility(View.VISIBLE);
-        Stream.create(new StreamSource<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
                     @Override
-                    public void subscribe(Emitter<Bitmap> emitter) {
+                    public void subscribe(ObservableEmitter<Bitmap> emitter) {
                         // The emitter never calls onComplete, so onComplete in the observer below
                         // is not reached from this source.
                         Bitmap bitmap = cropView.getCroppedImage();
@@ -83,9 +80,9 @@ public class Activity_crop extends AppCompatActivity {
                         }
                     }
                 )
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new StreamObserver<Bitmap>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Bitmap>(){
 
                     @Override
                     public void onComplete() {
@@ -93,7 +90,7 @@ public class Activity_crop extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onSubscribe(Subscription subscription) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -123,25 +120,25 @@ public class Activity_crop extends AppCompatActivity {
     }
 
     private void saveBitmapAsync(Bitmap bitmap,String fileName) {
-        Stream.create(new StreamSource<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void subscribe(Emitter<String> emitter) {
+                    public void subscribe(ObservableEmitter<String> emitter) {
                         // writeBitmapToFile returns "err" instead of throwing; onNext shows the
                         // error message for it.
                         String res = writeBitmapToFile(bitmap,fileName);
                         emitter.onNext(res);
                     }
                 }
-        ).subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new StreamObserver<String>() {
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                        @Override
                        public void onComplete() {
                            Log.d("cropy","onComplete");
                        }
 
                        @Override
-                       public void onSubscribe(Subscription subscription) {
+                       public void onSubscribe(Disposable disposable) {
 
                        }
 

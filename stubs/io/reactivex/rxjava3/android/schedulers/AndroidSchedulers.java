@@ -1,5 +1,5 @@
-/* Stand-in for the reactive library's main-thread scheduler: RxJava 3 posting to the main looper. */
-package mainthread;
+/* Stand-in for RxAndroid's AndroidSchedulers: RxJava 3 posting to the main looper. */
+package io.reactivex.rxjava3.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,7 +7,7 @@ import android.os.Looper;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class MainThreadSchedulers {
+public class AndroidSchedulers {
     public static Scheduler mainThread() {
         return Schedulers.from(new Handler(Looper.getMainLooper())::post);
     }
