@@ -1,4 +1,4 @@
-/* Stand-in for androidx.appcompat's AppCompatActivity: a platform Activity whose J() is its action bar. */
+/* Stand-in for androidx.appcompat's AppCompatActivity: a platform Activity with its theme's action bar. */
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import android.app.Activity;
 public class AppCompatActivity extends Activity {
 
     /** The action bar of the activity's theme, or null when the theme has none. */
-    public ActionBar J() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar actionBar = getActionBar();
         return actionBar == null ? null : new ActionBar(actionBar);
     }

@@ -42,10 +42,10 @@ public class Activity_crop extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
-        if (J() != null) {
-            J().s(true);
-            J().t(true);
-            J().v("اقتصاص الصورة");}
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("اقتصاص الصورة");}
         statusLayout = findViewById(R.id.image_crop_status_layoutt);
         saveButton = findViewById(R.id.image_crop_save);
         cropView = findViewById(R.id.image_crop_widget);

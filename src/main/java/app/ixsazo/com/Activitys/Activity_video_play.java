@@ -25,10 +25,10 @@ public class Activity_video_play extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_play);
-        if (J() != null) {
-            J().s(true);
-            J().t(true);
-            J().v("معاينة مقطع الفيديو");
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("معاينة مقطع الفيديو");
         }
         Uri imageUri = getIntent().getParcelableExtra("imageUri");
         VideoView vdVw = findViewById(R.id.vdVw);
