@@ -10,7 +10,7 @@ import android.webkit.CookieManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.m_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.ixsazo.com.Activitys.WebViewMain;
 import app.ixsazo.com.Constant.Constant;
@@ -95,7 +95,7 @@ public class Start extends AppCompatActivity {
 
         Utils.getPhoneId(Start.this);
         try {
-            m_2.e(Start.this).d();
+            NotificationManagerCompat.from(Start.this).cancelAll();
         }catch (Exception err){
             err.fillInStackTrace();
         }

@@ -116,14 +116,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .A(R.mipmap.ic_launcher)
+                        .setSmallIcon(R.mipmap.ic_launcher)
 
-                        .m(messageTitle)
-                        .g(true)
-                        .l(messageBody) // message for notification
-                        .k(pendingIntent)
-                        .G(System.currentTimeMillis()) // timestamp
-                        .y(2); // set priority
+                        .setContentTitle(messageTitle)
+                        .setAutoCancel(true)
+                        .setContentText(messageBody)
+                        .setContentIntent(pendingIntent)
+                        .setWhen(System.currentTimeMillis())
+                        .setPriority(NotificationCompat.PRIORITY_MAX);
 
         // The channel id also serves as the notification id, so messages on the same channel
         // replace each other. A non-numeric id uses its hash code instead.
@@ -133,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } catch (NumberFormatException e) {
             notificationId = channelId.hashCode();
         }
-        mNotifyMgr.notify(notificationId, mBuilder.b());
+        mNotifyMgr.notify(notificationId, mBuilder.build());
 
 
     }
