@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Cloud Messaging's service, a push service that is not rebuilt: whoever
- * delivers a message calls onMessageReceived, and s(token) with a new token.
+ * delivers a message calls onMessageReceived, and onNewToken with a new token.
  */
 package com.google.firebase.messaging;
 
@@ -13,8 +13,7 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    /** A new push token. */
-    public void s(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Cloud Messaging's RemoteMessage, built by whoever delivers the message:
- * M() its notification part or null, L() its data.
+ * getNotification() its notification part or null, getData() its data.
  */
 package com.google.firebase.messaging;
 
@@ -15,11 +15,11 @@ public class RemoteMessage {
         this.data = data;
     }
 
-    public Notification M() {
+    public Notification getNotification() {
         return notification;
     }
 
-    public Map<String, String> L() {
+    public Map<String, String> getData() {
         return data;
     }
 
@@ -32,13 +32,11 @@ public class RemoteMessage {
             this.body = body;
         }
 
-        /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
 
-        /** The title. */
-        public String c() {
+        public String getTitle() {
             return title;
         }
     }

@@ -41,14 +41,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // The first branch is taken when M() is non-null. Data-only messages go to the map branch,
+        // A notification part takes the first branch. Data-only messages go to the map branch,
         // and an empty map still shows a notification with the retained values.
-        if (remoteMessage.M() != null) {
-            messageBody = remoteMessage.M().a();
-            messageTitle = remoteMessage.M().c();
+        if (remoteMessage.getNotification() != null) {
+            messageBody = remoteMessage.getNotification().getBody();
+            messageTitle = remoteMessage.getNotification().getTitle();
 
-        } else if (remoteMessage.L().size() > 0) {
-            Map<String, String> data = remoteMessage.L();
+        } else if (remoteMessage.getData().size() > 0) {
+            Map<String, String> data = remoteMessage.getData();
 
             if (data.get("body") != null) {
                 messageBody = data.get("body");
@@ -156,8 +156,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     };
 
     @Override
-    public void s(String s) {
-        super.s(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
 
         // The token is written as a cookie for each host so web content loaded in WebViews can
         // read it.

@@ -60,7 +60,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void newTokenIsSetAsCookieOnTheThreeHostsAndStored() {
-        service.s("token-1");
+        service.onNewToken("token-1");
         for (String host : new String[]{Constant.MainUrl(), "https://host-one.example", "https://host-two.example"}) {
             assertTrue(CookieManager.getInstance().getCookie(host).contains("on_new_token=token-1"));
         }
