@@ -17,7 +17,7 @@ import app.ixsazo.com.Constant.Constant;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
-import com.onesignal.o1_2;
+import com.onesignal.OSNotificationOpenedResult;
 
 import java.util.concurrent.TimeUnit;
 
@@ -183,13 +183,13 @@ public class App extends Application implements DefaultLifecycleObserver {
         // online/offline reporting.
         ProcessLifecycleOwner.k().b().a(this);
         // OneSignal Initialization
-        OneSignal.L0(this);
-        OneSignal.y1(oneSignalAppId);
-        OneSignal.B1(new OneSignal.d0_2() {
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(oneSignalAppId);
+        OneSignal.setNotificationOpenedHandler(new OneSignal.OSNotificationOpenedHandler() {
             @Override
-            public void a(o1_2 result) {
-                result.d().l();
-                JSONObject data = result.d().d();
+            public void notificationOpened(OSNotificationOpenedResult result) {
+                result.getNotification().getBody();
+                JSONObject data = result.getNotification().getAdditionalData();
                 String activityToOpen;
                 String urlToLunch;
                 if (data != null) {

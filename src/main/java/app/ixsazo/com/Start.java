@@ -15,8 +15,8 @@ import androidx.core.app.NotificationManagerCompat;
 import app.ixsazo.com.Activitys.WebViewMain;
 import app.ixsazo.com.Constant.Constant;
 
+import com.onesignal.OSDeviceState;
 import com.onesignal.OneSignal;
-import com.onesignal.j0_2;
 import com.squareup.picasso.Picasso;
 
 import prefs.PreferenceStore;
@@ -34,9 +34,9 @@ public class Start extends AppCompatActivity {
     private void setCookiesAndLaunch() {
         // Stays "null" when OneSignal has no device state yet, and that text is sent as the token.
         String fcm = "null";
-        j0_2 deviceState = OneSignal.X();
+        OSDeviceState deviceState = OneSignal.getDeviceState();
         if (deviceState!= null){
-          fcm =   deviceState.a();
+          fcm =   deviceState.getPushToken();
         }
         String phone_id = PreferenceStore.getString("phone_id","not_set");
         if (phone_id.equals("not_set")) {

@@ -12,9 +12,9 @@ import app.ixsazo.com.Activitys.WebViewMain;
 import app.ixsazo.com.Activitys.permission_agreement;
 import app.ixsazo.com.Constant.Constant;
 
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenedResult;
 import com.onesignal.OneSignal;
-import com.onesignal.PushNotification;
-import com.onesignal.o1_2;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -113,19 +113,19 @@ public class AppTest {
     @Test
     public void tappedNotificationOpensUrlMainScreenOrSplash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OneSignal.notificationOpenedHandler.a(new o1_2(new PushNotification("body",
+        OneSignal.notificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification("body",
                 new JSONObject().put("UrlToLunch", "https://example.org/offer"))));
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.org/offer", browser.getDataString());
 
-        OneSignal.notificationOpenedHandler.a(new o1_2(new PushNotification("body",
+        OneSignal.notificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification("body",
                 new JSONObject().put("activityToBeOpened", "activityToBeOpened").put("UrlToLunch", "https://example.org/page"))));
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewMain.class.getName(), main.getComponent().getClassName());
         assertEquals("https://example.org/page", main.getStringExtra("mainurl"));
 
-        OneSignal.notificationOpenedHandler.a(new o1_2(new PushNotification("body", null)));
+        OneSignal.notificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification("body", null)));
         assertEquals(Start.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

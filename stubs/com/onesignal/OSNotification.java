@@ -1,22 +1,22 @@
-/* Stand-in for a OneSignal notification: l() its body, d() its additional data or null. */
+/* Stand-in for a OneSignal notification: its body and its additional data or null. */
 package com.onesignal;
 
 import org.json.JSONObject;
 
-public class PushNotification {
+public class OSNotification {
     private final String body;
     private final JSONObject additionalData;
 
-    public PushNotification(String body, JSONObject additionalData) {
+    public OSNotification(String body, JSONObject additionalData) {
         this.body = body;
         this.additionalData = additionalData;
     }
 
-    public String l() {
+    public String getBody() {
         return body;
     }
 
-    public JSONObject d() {
+    public JSONObject getAdditionalData() {
         return additionalData;
     }
 }

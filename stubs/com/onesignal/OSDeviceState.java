@@ -1,0 +1,6 @@
+/* Stand-in for OneSignal's device state: its push token. */
+package com.onesignal;
+
+public interface OSDeviceState {
+    String getPushToken();
+}
