@@ -1,16 +1,22 @@
-/* Stand-in for androidx.lifecycle's DefaultLifecycleObserver: a() is told on start, e() on stop. */
+/* Stand-in for androidx.lifecycle's DefaultLifecycleObserver: each callback does nothing unless overridden. */
 package androidx.lifecycle;
 
 public interface DefaultLifecycleObserver {
-    void a(LifecycleOwner owner);
+    default void onCreate(LifecycleOwner owner) {
+    }
 
-    void b(LifecycleOwner owner);
+    default void onStart(LifecycleOwner owner) {
+    }
 
-    void c(LifecycleOwner owner);
+    default void onResume(LifecycleOwner owner) {
+    }
 
-    void e(LifecycleOwner owner);
+    default void onPause(LifecycleOwner owner) {
+    }
 
-    void f(LifecycleOwner owner);
+    default void onStop(LifecycleOwner owner) {
+    }
 
-    void g(LifecycleOwner owner);
+    default void onDestroy(LifecycleOwner owner) {
+    }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for androidx.lifecycle's ProcessLifecycleOwner: the process comes to the foreground
- * (observer a) when its first activity starts and goes to the background (observer e) when its
- * last started activity stops. k() is the owner of the running application; b() its lifecycle,
- * which is the owner itself; a(observer) adds an observer.
+ * (onStart) when its first activity starts and goes to the background (onStop) when its last
+ * started activity stops. get() is the owner of the running application; getLifecycle() its
+ * lifecycle, which is the owner itself.
  */
 package androidx.lifecycle;
 
@@ -24,7 +24,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
         application.registerActivityLifecycleCallbacks(this);
     }
 
-    public static ProcessLifecycleOwner k() {
+    public static ProcessLifecycleOwner get() {
         Application application;
         try {
             application = (Application) Class.forName("android.app.ActivityThread")
@@ -38,25 +38,25 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
         return owner;
     }
 
-    public ProcessLifecycleOwner b() {
+    public ProcessLifecycleOwner getLifecycle() {
         return this;
     }
 
-    public void a(DefaultLifecycleObserver observer) {
+    public void addObserver(DefaultLifecycleObserver observer) {
         observers.add(observer);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         if (++startedActivities == 1) {
-            for (DefaultLifecycleObserver observer : observers) observer.a(this);
+            for (DefaultLifecycleObserver observer : observers) observer.onStart(this);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         if (--startedActivities == 0) {
-            for (DefaultLifecycleObserver observer : observers) observer.e(this);
+            for (DefaultLifecycleObserver observer : observers) observer.onStop(this);
         }
     }
 

@@ -10,7 +10,6 @@ import android.util.Log;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.b_2;
 
 import app.ixsazo.com.Activitys.WebViewMain;
 import app.ixsazo.com.Constant.Constant;
@@ -98,15 +97,15 @@ public class App extends Application implements DefaultLifecycleObserver {
 
 
     @Override
-    public void c(LifecycleOwner owner) {
-        b_2.a(this,owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
     public static Context getAppContext() {
         return appContext;
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
+    public void onStart(LifecycleOwner owner) {
         // The flag is set before the status post so the heartbeat sees the app as foreground on
         // its next tick.
         isOnline = true;
@@ -114,12 +113,12 @@ public class App extends Application implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        b_2.b(this,owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onStop(LifecycleOwner owner) {
         isOnline = false;
         if (Constant.enabled){
             // The last-active time is only kept locally when Constant.enabled is true; the offline
@@ -131,14 +130,14 @@ public class App extends Application implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void f(LifecycleOwner owner) {
-        b_2.d(this,owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
 
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        b_2.e(this,owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
     /**
      * Posts "online" or "offline" for the stored user; with no user_id nothing is sent, and
@@ -181,7 +180,7 @@ public class App extends Application implements DefaultLifecycleObserver {
         analytics = FirebaseAnalytics.getInstance(this);
         // Registers this object as the process lifecycle observer so the callbacks above drive
         // online/offline reporting.
-        ProcessLifecycleOwner.k().b().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // OneSignal Initialization
         OneSignal.initWithContext(this);
         OneSignal.setAppId(oneSignalAppId);
