@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import billingstate.BillingConnectionListener;
-
 public class BillingClient {
     private final PurchasesUpdatedListener listener;
     private boolean ready;
+
+    public static final class BillingResponseCode {
+        public static final int OK = 0;
+    }
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -22,15 +24,14 @@ public class BillingClient {
         return new Builder();
     }
 
-    /** Whether the client is connected. */
-    public boolean b() {
+    public boolean isReady() {
         return ready;
     }
 
     /** Connects, then tells the listener. */
-    public void f(BillingConnectionListener connectionListener) {
+    public void startConnection(BillingClientStateListener connectionListener) {
         ready = true;
-        connectionListener.onBillingSetupFinished(new BillingResult(0));
+        connectionListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
     }
 
     public void launchBillingFlow(Activity activity, String productId) {
@@ -41,19 +42,17 @@ public class BillingClient {
     public static class Builder {
         private PurchasesUpdatedListener listener;
 
-        /** Enables pending purchases. */
-        public Builder b() {
+        public Builder enablePendingPurchases() {
             return this;
         }
 
-        /** Sets the purchases listener. */
-        public Builder c(PurchasesUpdatedListener listener) {
+        public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Builds the client, not yet connected. */
-        public BillingClient a() {
+        public BillingClient build() {
             return new BillingClient(listener);
         }
     }

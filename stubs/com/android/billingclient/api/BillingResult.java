@@ -1,4 +1,4 @@
-/* Stand-in for Google Play Billing's result: a() is the response code, 0 for OK. */
+/* Stand-in for Google Play Billing's result: its response code, BillingResponseCode.OK when it went through. */
 package com.android.billingclient.api;
 
 public class BillingResult {
@@ -8,7 +8,7 @@ public class BillingResult {
         this.responseCode = responseCode;
     }
 
-    public int a() {
+    public int getResponseCode() {
         return responseCode;
     }
 }

@@ -2,8 +2,8 @@ package app.ixsazo.com.Activitys;
 
 import app.ixsazo.com.R;
 
-import billingstate.BillingConnectionListener;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
 import util.Utils;
@@ -11,7 +11,7 @@ import util.Utils;
 /**
  * Starts the pending purchase once a billing connection is set up.
  */
-class BillingSetupListener implements BillingConnectionListener {
+class BillingSetupListener implements BillingClientStateListener {
     final PurchaseRunnable purchaseRunnable;
 
     BillingSetupListener(PurchaseRunnable purchaseRunnable) {
@@ -21,7 +21,7 @@ class BillingSetupListener implements BillingConnectionListener {
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         // A response code of 0 counts as success; any other code shows billing_err1.
-        if (billingResult.a() == 0) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             purchaseRunnable.parent.webViewMain.startPurchase(purchaseRunnable.message);
         } else {
             Utils.showMessage(purchaseRunnable.parent.webViewMain, purchaseRunnable.parent.webViewMain.getString(R.string.billing_err1));

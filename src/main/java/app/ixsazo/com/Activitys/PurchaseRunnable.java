@@ -3,7 +3,7 @@ package app.ixsazo.com.Activitys;
 import com.android.billingclient.api.BillingClient;
 
 /**
- * Starts a purchase for message, reusing the billing client when b() is true and otherwise
+ * Starts a purchase for message, reusing the billing client when it is ready and otherwise
  * building a new client first.
  */
 class PurchaseRunnable implements Runnable {
@@ -19,16 +19,16 @@ class PurchaseRunnable implements Runnable {
     public void run() {
         parent.webViewMain.preparePurchase();
         try {
-            if (parent.webViewMain.billingClient.b()) {
+            if (parent.webViewMain.billingClient.isReady()) {
                 parent.webViewMain.startPurchase(message);
             } else {
                 // The new client replaces the old field before connecting; BillingSetupListener
                 // starts the purchase once setup succeeds.
                 parent.webViewMain.billingClient = BillingClient.newBuilder(parent.webViewMain)
-                        .b()
-                        .c(parent.webViewMain)
-                        .a();
-                parent.webViewMain.billingClient.f(new BillingSetupListener(this));
+                        .enablePendingPurchases()
+                        .setListener(parent.webViewMain)
+                        .build();
+                parent.webViewMain.billingClient.startConnection(new BillingSetupListener(this));
             }
         } catch (Exception e) {
             e.fillInStackTrace();

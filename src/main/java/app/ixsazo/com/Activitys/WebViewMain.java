@@ -59,7 +59,7 @@ public class WebViewMain extends AppCompatActivity implements PurchasesUpdatedLi
 
     void preparePurchase() {
         if (billingClient == null) {
-            billingClient = BillingClient.newBuilder(this).b().c(this).a();
+            billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
         }
     }
 
@@ -72,7 +72,7 @@ public class WebViewMain extends AppCompatActivity implements PurchasesUpdatedLi
      */
     @Override
     public void onPurchasesUpdated(BillingResult billingResult) {
-        if (billingResult.a() == 0) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             webView.reload();
         }
     }

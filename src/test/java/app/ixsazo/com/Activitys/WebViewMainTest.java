@@ -59,7 +59,7 @@ public class WebViewMainTest {
     public void pagePurchaseConnectsBillingAndReloadsOnlyWhenPaid() {
         WebViewMain.PurchaseBridge bridge = (WebViewMain.PurchaseBridge) page.getJavascriptInterface("Android");
         bridge.purchase("coins_100");
-        assertTrue(main.billingClient.b());
+        assertTrue(main.billingClient.isReady());
         assertTrue(ShadowLog.getLogsForTag("BillingClient").get(0).msg.contains("coins_100"));
         assertEquals(0, page.getReloadInvocations());
         BillingClient ready = main.billingClient;

@@ -1,9 +1,7 @@
 /* Stand-in for Google Play Billing's connection listener. */
-package billingstate;
+package com.android.billingclient.api;
 
-import com.android.billingclient.api.BillingResult;
-
-public interface BillingConnectionListener {
+public interface BillingClientStateListener {
     void onBillingSetupFinished(BillingResult billingResult);
 
     void onBillingServiceDisconnected();
