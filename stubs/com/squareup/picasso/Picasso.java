@@ -1,4 +1,4 @@
-/* Stand-in for the Picasso image loader: h() is the loader, load(resId).into(view) shows that image in the view. */
+/* Stand-in for the Picasso image loader: get() is the loader, load(resId).into(view) shows that image in the view. */
 package com.squareup.picasso;
 
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ public class Picasso {
         MEMORY
     }
 
-    public static Picasso h() {
+    public static Picasso get() {
         return picasso;
     }
 

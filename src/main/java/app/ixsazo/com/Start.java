@@ -105,7 +105,7 @@ public class Start extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ImageView spin_image = (ImageView) findViewById(R.id.image);
-        Picasso.h()
+        Picasso.get()
                 .load(R.mipmap.ic_launcher)
                 .into(spin_image);
 
