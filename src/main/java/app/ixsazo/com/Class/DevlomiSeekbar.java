@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import attrs.SeekbarStyleable;
+import app.ixsazo.com.R;
 
 public class DevlomiSeekbar extends AppCompatSeekBar {
 
@@ -20,13 +20,13 @@ public class DevlomiSeekbar extends AppCompatSeekBar {
 
     private void applyColors(Context context, AttributeSet attributeSet) {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
-                SeekbarStyleable.ATTRS, 0, 0);
+                R.styleable.DevlomiSeekbar, 0, 0);
 
 
         if (typedArray != null) {
             // -1 is the "not set" marker. Because -1 is also opaque white (0xFFFFFFFF), a white
             // attribute value is treated as absent and left untinted.
-            int progressColor = typedArray.getColor(0, -1);
+            int progressColor = typedArray.getColor(R.styleable.DevlomiSeekbar_progressColor, -1);
             if (progressColor != -1) {
                 // mutate() gives this view its own drawable state, so the tint does not spread to
                 // other seek bars that share the same drawable from resources.
@@ -38,7 +38,7 @@ public class DevlomiSeekbar extends AppCompatSeekBar {
             }
 
 
-            int thumbColor = typedArray.getColor(1, -1);
+            int thumbColor = typedArray.getColor(R.styleable.DevlomiSeekbar_thumbColor, -1);
             if (thumbColor != -1) {
                 Drawable thumbDrawable = getThumb().mutate();
                 thumbDrawable.setColorFilter(thumbColor, PorterDuff.Mode.SRC_IN);
@@ -47,7 +47,7 @@ public class DevlomiSeekbar extends AppCompatSeekBar {
 
 
             // Recycle only after both reads. Index 0 is the progress color and index 1 is the
-            // thumb color, following the order in SeekbarStyleable.ATTRS.
+            // thumb color, following the order in res/values/attrs.xml.
             typedArray.recycle();
         }
 
