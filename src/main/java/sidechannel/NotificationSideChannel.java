@@ -48,7 +48,7 @@ public interface NotificationSideChannel extends IInterface {
                 // This descriptor must match the one written in writeInterfaceToken and the one
                 // the remote side checks, or the call is rejected.
                 IInterface iInterface = iBinder.queryLocalInterface("android.support.v4.app.INotificationSideChannel");
-                return (NotificationSideChannel) (iInterface != null && iInterface instanceof NotificationSideChannel ? (NotificationSideChannel) iInterface : new NotificationSideChannel.Stub.Proxy(iBinder));
+                return iInterface != null && iInterface instanceof NotificationSideChannel ? (NotificationSideChannel) iInterface : new NotificationSideChannel.Stub.Proxy(iBinder);
             }
         }
 

@@ -15,7 +15,7 @@ class TitleChromeClient extends WebViewMain.BaseChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView eryagainAndAgain, String title) {
+    public void onReceivedTitle(WebView view, String title) {
         // The title is read from the WebView itself rather than the title parameter.
         webViewMain.setTitle(webViewMain.webView.getTitle());
         webViewMain.webView.getTitle();
